@@ -86,7 +86,7 @@ public class Craftable extends JavaPlugin {
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("zombiepigment")) {
-			player.sendMessage("8 leather around an egg");
+			player.sendMessage("8 goldnuggets around an egg");
 			return true;
 
 		}
