@@ -27,7 +27,6 @@ public class Server {
 	private final File pluginsFolder;
 	private final List<ShapelessRecipe> recipes = new ArrayList<ShapelessRecipe>();
 	private final Map<String, Command> commands = new HashMap<String, Command>();
-	private final Map<String, JavaPlugin> owners = new HashMap<String, JavaPlugin>();
 
 	public Server(File pluginsFolder) {
 		this.pluginsFolder = pluginsFolder;
@@ -54,9 +53,7 @@ public class Server {
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.getMain()).getDeclaredConstructor().newInstance();
 		plugin.init(this, description, file, new File(pluginsFolder, description.getName()));
 		for (Map.Entry<String, Map<String, Object>> command : description.getCommands().entrySet()) {
-			String name = command.getKey().toLowerCase();
-			commands.put(name, new Command(command.getKey(), String.valueOf(command.getValue().get("usage"))));
-			owners.put(name, plugin);
+			commands.put(command.getKey().toLowerCase(), new Command(command.getKey(), String.valueOf(command.getValue().get("usage")), plugin));
 		}
 		plugin.onEnable();
 	}
@@ -69,7 +66,7 @@ public class Server {
 		Command command = commands.get(words[0].toLowerCase());
 		if (command == null) {
 			player.sendMessage("Unknown command: " + words[0]);
-		} else if (!owners.get(words[0].toLowerCase()).onCommand(player, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+		} else if (!command.getPlugin().onCommand(player, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
 			player.sendMessage(command.getUsage().replace("<command>", words[0]));
 		}
 	}

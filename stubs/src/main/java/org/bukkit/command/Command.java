@@ -1,13 +1,17 @@
-// Stand-in for the Bukkit API: a command that a plug-in's plugin.yml declares.
+// Stand-in for the Bukkit API: a command that a plug-in's plugin.yml declares, with that plug-in.
 package org.bukkit.command;
+
+import org.bukkit.plugin.java.JavaPlugin;
 
 public class Command {
 	private final String name;
 	private final String usage;
+	private final JavaPlugin plugin;
 
-	public Command(String name, String usage) {
+	public Command(String name, String usage, JavaPlugin plugin) {
 		this.name = name;
 		this.usage = usage;
+		this.plugin = plugin;
 	}
 
 	public String getName() {
@@ -16,5 +20,9 @@ public class Command {
 
 	public String getUsage() {
 		return usage;
+	}
+
+	public JavaPlugin getPlugin() {
+		return plugin;
 	}
 }
