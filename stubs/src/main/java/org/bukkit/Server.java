@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ShapelessRecipe;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -58,16 +59,16 @@ public class Server {
 		plugin.onEnable();
 	}
 
-	public void chat(Player player, String line) {
+	public void chat(CommandSender sender, String line) {
 		if (!line.startsWith("/")) {
 			return;
 		}
 		String[] words = line.substring(1).split(" ");
 		Command command = commands.get(words[0].toLowerCase());
 		if (command == null) {
-			player.sendMessage("Unknown command: " + words[0]);
-		} else if (!command.getPlugin().onCommand(player, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
-			player.sendMessage(command.getUsage().replace("<command>", words[0]));
+			sender.sendMessage("Unknown command: " + words[0]);
+		} else if (!command.getPlugin().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+			sender.sendMessage(command.getUsage().replace("<command>", words[0]));
 		}
 	}
 
