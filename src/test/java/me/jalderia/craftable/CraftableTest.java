@@ -15,6 +15,8 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -80,7 +82,8 @@ public class CraftableTest {
 
 	private static List<String> chat(Server server, String line) {
 		List<String> messages = new ArrayList<String>();
-		server.chat(messages::add, line);
+		Player player = messages::add;
+		server.chat(player, line);
 		return messages;
 	}
 
@@ -90,6 +93,10 @@ public class CraftableTest {
 		assertEquals(List.of("8 leather around an egg"), chat(server, "/recipe cow"));
 		assertEquals(List.of("8 gunpowder around an egg"), chat(server, "/RECIPE Creeper extra"));
 		assertEquals(List.of("8 goldnuggets around an egg"), chat(server, "/recipe zombiepigment"));
+		List<String> console = new ArrayList<String>();
+		CommandSender consoleSender = console::add;
+		server.chat(consoleSender, "/recipe ghast");
+		assertEquals(List.of("8 ghast tears around an egg"), console);
 	}
 
 	@Test
