@@ -24,8 +24,6 @@ public class Craftable extends JavaPlugin {
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 
-		CommandSender player = sender;
-
 		// Returning false makes Bukkit show the command's usage text, so a bare /recipe falls back
 		// to that instead of a hint.
 		if (args.length == 0) {
@@ -35,138 +33,138 @@ public class Craftable extends JavaPlugin {
 		// These hints are plain text and are separate from the recipes registered in onEnable, so
 		// a changed ingredient there has to be changed here by hand.
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("ghast")) {
-			player.sendMessage("8 ghast tears around an egg");
+			sender.sendMessage("8 ghast tears around an egg");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("cow")) {
-			player.sendMessage("8 leather around an egg");
+			sender.sendMessage("8 leather around an egg");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("creeper")) {
-			player.sendMessage("8 gunpowder around an egg");
+			sender.sendMessage("8 gunpowder around an egg");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("spider")) {
-			player.sendMessage("8 string around an egg");
+			sender.sendMessage("8 string around an egg");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("wolf")) {
-			player.sendMessage("8 bones around an egg");
+			sender.sendMessage("8 bones around an egg");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("pig")) {
-			player.sendMessage("8 prokchops around an egg");
+			sender.sendMessage("8 prokchops around an egg");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("sheep")) {
-			player.sendMessage("8 wool around an egg");
+			sender.sendMessage("8 wool around an egg");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("skeleton")) {
-			player.sendMessage("8 arrows around an egg");
+			sender.sendMessage("8 arrows around an egg");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("enderman")) {
-			player.sendMessage("8 enderpearls around an egg");
+			sender.sendMessage("8 enderpearls around an egg");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("cavespider")) {
-			player.sendMessage("8 fermentedspidereye around an egg");
+			sender.sendMessage("8 fermentedspidereye around an egg");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("zombiepigment")) {
-			player.sendMessage("8 goldnuggets around an egg");
+			sender.sendMessage("8 goldnuggets around an egg");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("slime")) {
-			player.sendMessage("8 slimeballs around an egg");
+			sender.sendMessage("8 slimeballs around an egg");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("blaze")) {
-			player.sendMessage("8 blazepowder around an egg");
+			sender.sendMessage("8 blazepowder around an egg");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("magmacube")) {
-			player.sendMessage("8 magmacream around an egg");
+			sender.sendMessage("8 magmacream around an egg");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("witch")) {
-			player.sendMessage("8 glassbottles around an egg");
+			sender.sendMessage("8 glassbottles around an egg");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("chicken")) {
-			player.sendMessage("8 feathers around an egg");
+			sender.sendMessage("8 feathers around an egg");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("squid")) {
-			player.sendMessage("8 inksacks around an egg");
+			sender.sendMessage("8 inksacks around an egg");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("mooshroom")) {
-			player.sendMessage("8 mushroomsoup around an egg");
+			sender.sendMessage("8 mushroomsoup around an egg");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("Oceolot")) {
-			player.sendMessage("8 rawfish around an egg");
+			sender.sendMessage("8 rawfish around an egg");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("horse")) {
-			player.sendMessage("8 hayblock around an egg");
+			sender.sendMessage("8 hayblock around an egg");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("villager")) {
-			player.sendMessage("8 wheat around an egg");
+			sender.sendMessage("8 wheat around an egg");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("bat")) {
-			player.sendMessage("8 coal around an egg");
+			sender.sendMessage("8 coal around an egg");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("chainmail")) {
-			player.sendMessage("normal armor with cobble");
+			sender.sendMessage("normal armor with cobble");
 			return true;
 
 		}
 
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("chainmail helmet")) {
-			player.sendMessage("normal armor with cobble");
+			sender.sendMessage("normal armor with cobble");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("chainmail chestplate")) {
-			player.sendMessage("normal armor with cobble");
+			sender.sendMessage("normal armor with cobble");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("chainmail leggins")) {
-			player.sendMessage("normal armor with cobble");
+			sender.sendMessage("normal armor with cobble");
 			return true;
 
 		}
 		if (cmd.getName().equalsIgnoreCase("recipe") && args[0].equalsIgnoreCase("chainmail boots")) {
-			player.sendMessage("normal armor with cobble");
+			sender.sendMessage("normal armor with cobble");
 			return true;
 
 		}
